@@ -1,0 +1,5 @@
+package com.zaltabex.libbasecoreui.mvp
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()
