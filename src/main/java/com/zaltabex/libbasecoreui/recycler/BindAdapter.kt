@@ -14,6 +14,7 @@ class BindAdapter<T, VB : ViewBinding>(private val bindingClass: Class<VB>, priv
     RecyclerView.Adapter<BindAdapter.BindHolder<VB>>() {
     class BindHolder<VB : ViewBinding>(val viewBinding: VB) : RecyclerView.ViewHolder(viewBinding.root)
 
+    private val inflate = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
     var dataList: MutableList<T> = arrayListOf()
     var layoutManger: RecyclerView.LayoutManager? = null
     private var bindView: (VB, T, Int) -> Unit = { _, _, _ -> }
@@ -31,9 +32,8 @@ class BindAdapter<T, VB : ViewBinding>(private val bindingClass: Class<VB>, priv
 
     override fun getItemCount() = dataList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindHolder(bindingClass.cast(
-        bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-            .invoke(null, LayoutInflater.from(parent.context), parent, false)))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        BindHolder(bindingClass.cast(inflate.invoke(null, LayoutInflater.from(parent.context), parent, false)))
 
     override fun onBindViewHolder(holder: BindHolder<VB>, position: Int) {
         val item = dataList[position]
