@@ -12,7 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.xiuz.module_do_guest.dialog.CardTipDialog
 import com.xiuz.module_do_guest.dynamicres.remenBg
 import com.zaltabex.libbasecoreui.recycler.setOnFastClickListener
+import com.zaltabex.module_find_the_difference.entity.Guanka
 import com.zaltabex.module_home.activity.*
+import com.zaltabex.module_home.fragment.*
 import com.zaltabex.module_truth_dare.sevice.MusicService
 import org.junit.Assert.*
 import org.junit.Test
@@ -133,6 +135,7 @@ class ModeScreensTest {
         assertEquals("1", shownByStarted(screen))
         screen.clickLevel(0, 1)
         assertLockedToast(screen)
+        ZhaoChaStartCallback(ZhaoChaItemClickLambda(ZhaoChaPageFragment()), Guanka(1, true)).eventFinish() // page left
     }
 
     @Test

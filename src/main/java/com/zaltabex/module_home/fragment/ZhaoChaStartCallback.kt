@@ -9,8 +9,7 @@ internal class ZhaoChaStartCallback(
     private val itemData: Guanka
 ) : VTBEventMgr.EventCallback {
     override fun eventFinish() {
-        // Runs once the event finishes; requireContext throws if the fragment has detached by
-        // then.
-        ZhaoActivity.start(parent.fragment.requireContext(), itemData.guankaId)
+        // Runs once the event finishes; opens nothing if the fragment has detached by then.
+        parent.fragment.context?.let { ZhaoActivity.start(it, itemData.guankaId) }
     }
 }
