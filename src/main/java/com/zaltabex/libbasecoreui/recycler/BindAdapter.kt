@@ -16,7 +16,7 @@ class BindAdapter<T, VB : ViewBinding>(private val bindingClass: Class<VB>, priv
 
     private val inflate = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
     var dataList: MutableList<T> = arrayListOf()
-    var layoutManger: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
     private var bindView: (VB, T, Int) -> Unit = { _, _, _ -> }
     private var itemClick: (VB, T, Int) -> Unit = { _, _, _ -> }
 
@@ -44,7 +44,7 @@ class BindAdapter<T, VB : ViewBinding>(private val bindingClass: Class<VB>, priv
 
 inline fun <T, reified VB : ViewBinding> RecyclerView.bindAdapter(block: BindAdapter<T, VB>.() -> Unit) =
     BindAdapter<T, VB>(VB::class.java, this).apply(block).also {
-        layoutManager = it.layoutManger ?: LinearLayoutManager(context)
+        layoutManager = it.layoutManager ?: LinearLayoutManager(context)
         adapter = it
     }
 

@@ -36,7 +36,7 @@ class GuessingModelActivity : BaseActivity() {
         // extra, so editing the text changes what is sent.
         binding.rclFunc.bindAdapter<Pair<Int, String>, ItemRclGuessFuncBinding> {
             // Two columns. With seven items, the last row holds a single card.
-            layoutManger = GridLayoutManager(this@GuessingModelActivity, 2)
+            layoutManager = GridLayoutManager(this@GuessingModelActivity, 2)
             dataList = arrayListOf(
                 R.mipmap.cm_btn_jd to "经典",
                 R.mipmap.cm_btn_gx to "搞笑",

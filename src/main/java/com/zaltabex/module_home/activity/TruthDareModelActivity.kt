@@ -38,7 +38,7 @@ class TruthDareModelActivity : BaseActivity() {
                 R.mipmap.zxhdmx_btn_gm)
             dataList = itemTypes
             // Two columns for six icons gives three rows.
-            layoutManger = GridLayoutManager(this@TruthDareModelActivity,2)
+            layoutManager = GridLayoutManager(this@TruthDareModelActivity,2)
 
             onBindView { itemViewHolder, item, position ->
                 itemViewHolder.ivIcon.setImageResource(item)

@@ -39,7 +39,7 @@ class ZhaoChaModelActivity : BaseActivity() {
         binding.viewPager.adapter = vpAdapter
 
         val adapter = binding.rclDot.bindAdapter<Int, ItemDotBinding> {
-            layoutManger = LinearLayoutManager(this@ZhaoChaModelActivity, RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(this@ZhaoChaModelActivity, RecyclerView.HORIZONTAL, false)
             onBindView { itemViewHolder, item, position ->
                 if (position == binding.viewPager.currentItem) {
                     itemViewHolder.ivDot.setImageResource(R.mipmap.qmzc_sel)

@@ -19,7 +19,7 @@ class ZhaoChaPageFragment : Fragment() {
         RecyclerView(requireContext()).apply {
             val levels = ViewModelProvider(requireActivity())[HomeViewModel::class.java].guankaListLiveData.value
             bindAdapter<Guanka, ItemGuanqiaBinding> {
-                layoutManger = GridLayoutManager(context, 3)
+                layoutManager = GridLayoutManager(context, 3)
                 dataList = levels?.get(requireArguments().getInt(PAGE)).orEmpty().toMutableList()
                 onBindView { itemViewHolder, item, _ ->
                     itemViewHolder.tvLevel.text = item.guankaId.toString()
