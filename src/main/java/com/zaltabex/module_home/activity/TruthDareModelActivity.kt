@@ -29,14 +29,13 @@ class TruthDareModelActivity : BaseActivity() {
         binding.btnBack.setOnFastClickListener { finish() }
 
         binding.rclFunc.bindAdapter<Int, ItemRclTruthdareFuncBinding> {
-            val itemTypes = arrayListOf<Int>(
+            dataList = arrayListOf(
                 R.mipmap.zxhdmx_btn_ql,
                 R.mipmap.zxhdmx_btn_zg,
                 R.mipmap.zxhdmx_btn_sr,
                 R.mipmap.zxhdmx_btn_yx,
                 R.mipmap.zxhdmx_btn_jh,
                 R.mipmap.zxhdmx_btn_gm)
-            dataList = itemTypes
             // Two columns for six icons gives three rows.
             layoutManager = GridLayoutManager(this@TruthDareModelActivity,2)
 
@@ -47,15 +46,15 @@ class TruthDareModelActivity : BaseActivity() {
             // Computed once, outside the decoration lambda. Every item gets 26dp left and right
             // and 7dp top and bottom, so neighbouring tiles sit 52dp apart across and 14dp apart
             // down.
-            val horizontalSpace = this@TruthDareModelActivity.dp2px(26)
-            val verticalSpace = this@TruthDareModelActivity.dp2px(7)
+            val horizontalSpace = dp2px(26)
+            val verticalSpace = dp2px(7)
             addItemDecoration { outRect, view, parent, state ->
                 outRect.set(horizontalSpace, verticalSpace, horizontalSpace, verticalSpace)
             }
             onItemClick { itemViewHolder, item, position ->
                 when (position) {
-                    // Tiles 0 and 5 (the first and last icons in itemTypes) pass 2 and the other
-                    // four pass 0. Positions follow the list order, so reordering itemTypes
+                    // Tiles 0 and 5 (the first and last icons in dataList) pass 2 and the other
+                    // four pass 0. Positions follow the list order, so reordering dataList
                     // changes which tiles pass 2.
                     0, 5 -> {
                         SelectStartActivity.show(this@TruthDareModelActivity, 2)
