@@ -120,13 +120,12 @@ class DoGuestModelActivity : BaseActivity() {
     fun playGame(itemData: CardItem) {
         // remenBg is looked up by cardPosition, so it must hold an entry for each position used
         // above (0, 1, 2 and 4).
-        val cardBg = remenBg[itemData.cardPosition]
-        CardTipDialog(cardBg).apply {
-            // The dialog's start value i is forwarded unchanged, together with the constant 1 and
+        CardTipDialog(remenBg[itemData.cardPosition]).apply {
+            // The dialog's seconds are forwarded unchanged, together with the constant 1 and
             // the card's cardPosition.
-            setOnStartListener { dilog, i ->
-                LogUtils.d("timeSecond-->$i")
-                DoGuestActivity.showDoGuest(this@DoGuestModelActivity, i, 1, itemData.cardPosition)
+            setOnStartListener { dialog, seconds ->
+                LogUtils.d("timeSecond-->$seconds")
+                DoGuestActivity.showDoGuest(this@DoGuestModelActivity, seconds, 1, itemData.cardPosition)
             }
         }.show(supportFragmentManager, "dialog_tag")
     }
