@@ -9,7 +9,7 @@ internal class ZhaoChaItemClickLambda(
     val fragment: ZhaoChaPageFragment // 外部类引用
 ) : (ItemGuanqiaBinding, Guanka, Int) -> Unit {
 
-    override fun invoke(itemViewHolder: ItemGuanqiaBinding, itemData: Guanka, i: Int) {
+    override fun invoke(itemViewHolder: ItemGuanqiaBinding, itemData: Guanka, position: Int) {
         // Locked items only show a toast; unlocked ones start the event call, and the Guanka opens
         // later from ZhaoChaStartCallback, not here.
         if (itemData.isUnLocked) {
